@@ -312,14 +312,20 @@ public class Game extends Activity implements View.OnClickListener {
      */
     public GameLogic.GameState restoreGs(Context context) {
         GameLogic.GameState gs = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput(STATE_FILE);
+            fis = context.openFileInput(STATE_FILE);
             ObjectInputStream is = new ObjectInputStream(fis);
             gs = (GameLogic.GameState) is.readObject();
             is.close();
         } catch (IOException e) {
             gs = null;
-        } catch (ClassNotFoundException e) {}
+        } catch (ClassNotFoundException e) {
+        } finally {
+            if (fis != null) {
+                try { fis.close(); } catch (IOException e) {}
+            }
+        }
         return gs;
     }
 
@@ -1081,6 +1087,12 @@ public class Game extends Activity implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
 
@@ -1101,13 +1113,18 @@ public class Game extends Activity implements View.OnClickListener {
             stopService(new Intent(this, BackgroundSound.class));
         }
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = openFileOutput(STATE_FILE, MODE_PRIVATE);
+            fos = openFileOutput(STATE_FILE, MODE_PRIVATE);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(gl.gs);
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try { fos.close(); } catch (IOException e) {}
+            }
         }
     }
 

@@ -56,6 +56,7 @@ public class IconPreference extends CheckBoxPreference {
         // so that declaration order decides which drawable is on and which is off.
         icon = ta.getDrawable(0);
         iconOff = ta.getDrawable(1);
+        ta.recycle();
         // The font is loaded per instance. createFromAsset throws if the asset is missing.
         tf = Typeface.createFromAsset(context.getAssets(), "fonts/teslic.ttf");
     }

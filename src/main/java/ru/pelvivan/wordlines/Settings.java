@@ -19,10 +19,10 @@ public class Settings extends PreferenceActivity{
         // Requested before super.onCreate and before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
+        setTheme(R.style.SettingsFont);
         this.setContentView(R.layout.prefholder);
         addPreferencesFromResource(R.xml.settings);
 
-        setTheme(R.style.SettingsFont);
         
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/teslic.ttf");
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioPlaybackConfiguration;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The game screen, launched as the menu launches it; boards are set up as saved games and continued. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +154,8 @@ public class GameTest {
                     gs.setChar(i, j, 'Q' - 'A' + 1);
         gs.score = gs.record_score = 10;
         MainActivityTest.saveState(gs);
-        Game game = play(1).get();
+        ActivityController<Game> controller = play(1);
+        Game game = controller.get();
         tap(game, 0, 1);
         tap(game, 0, 0);
 
@@ -164,6 +167,9 @@ public class GameTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle();
         assertTrue(game.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
+                (int) ReflectionHelpers.getField(game.soundPool, "mState"));
     }
 
     @Test
