@@ -135,7 +135,6 @@ class Chunks {
         cellidx = 0;
         
         for (Chunk c : chunks) {
-            int len = Math.min(GameLogic.max_word_length, c.s.length());
             processWord(c);
             // The loop stops once more than 12 slots are filled. Chunk order is whatever the
             // HashSet yields.

@@ -635,11 +635,8 @@ public class Game extends Activity implements View.OnClickListener {
 
     private void setScore() {
         TextView tvx = (TextView)findViewById(R.id.droid_score);
-        String sc = Integer.toString(gl.getScore());
-        int bestScore = gl.getScore();
-        int record_score = gl.gs.score;
         tvx.setTypeface(tf);
-        tvx.setText(Integer.toString(record_score));
+        tvx.setText(Integer.toString(gl.getScore()));
     }
 
 
@@ -799,13 +796,7 @@ public class Game extends Activity implements View.OnClickListener {
      * Relies on drawField adding the TextView as the frame's only child.
      */
     private TextView getTvFromFl(FrameLayout fl) {
-        TextView tv1;
-        View v1;
-
-        v1 = (View)fl.getChildAt(0);
-        tv1 = (TextView)v1;
-
-        return tv1;
+        return (TextView)fl.getChildAt(0);
     }
 
 

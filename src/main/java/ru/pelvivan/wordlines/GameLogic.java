@@ -445,9 +445,7 @@ public class GameLogic {
 			while(!openList.isEmpty()) {
 				Cell cp = getMinFx(openList);
 				if(isGoal(cp)) {
-					List<Slider.Direction> path = null;
-					path = returnPath();
-					return path;
+					return returnPath();
 				}
 				
 				boolean	tenative_is_better;
@@ -488,7 +486,7 @@ public class GameLogic {
 			ListIterator<Cell> listItr = rcell.listIterator();
 			List<Slider.Direction> directions = new LinkedList<Slider.Direction>();
 		    while(listItr.hasNext()){
-		    	cpCur =  (Cell) listItr.next();
+		    	cpCur = listItr.next();
 		    	if(cpPrev != null){
 		    		int xdiff = cpCur.x - cpPrev.x;
 		    		int ydiff = cpCur.y - cpPrev.y;
@@ -547,7 +545,7 @@ public class GameLogic {
 		    listItr = list.listIterator();
 		    while(listItr.hasNext())
 		    {
-		      cpCur =  (Cell) listItr.next();
+		      cpCur = listItr.next();
 		      // Using <= means that on equal f the last matching cell in list order wins.
 		      if(cpCur.f <= cpMin.f)
 		        cpMin = cpCur;

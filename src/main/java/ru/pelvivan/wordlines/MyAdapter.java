@@ -43,7 +43,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 	        v = inflater.inflate(R.layout.listitem, null);
 	    }
 
-	    ((TextView)v).setText(data.get(pos).toString());
+	    ((TextView)v).setText(data.get(pos));
 	    ((TextView)v).setTypeface(tf);
 
 		return v;
