@@ -171,9 +171,9 @@ class Chunks {
         }
 
         if (len - (curlen + i) >= 3) {
-            Chunk pre = new Chunk(c.xstart + curlen + i, c.xend, c.ystart + curlen + i, c.yend, c.type);
-            setString(pre);
-            processWord(pre);
+            Chunk post = new Chunk(c.xstart + curlen + i, c.xend, c.ystart + curlen + i, c.yend, c.type);
+            setString(post);
+            processWord(post);
         }
     }
 
@@ -200,9 +200,9 @@ class Chunks {
         }
 
         if ((len - (curlen + i) >= 3)) {
-            Chunk pre = new Chunk(c.xstart - i - curlen, c.xend, c.ystart + i + curlen, c.yend, c.type);
-            setString(pre);
-            processWord(pre);
+            Chunk post = new Chunk(c.xstart - i - curlen, c.xend, c.ystart + i + curlen, c.yend, c.type);
+            setString(post);
+            processWord(post);
         }
     }
 
@@ -227,9 +227,9 @@ class Chunks {
         }
 
         if (len - (curlen + i) >= 3) {
-            Chunk pre = new Chunk(c.xstart + i + curlen, c.xend, c.ystart, c.ystart, c.type);
-            setString(pre);
-            processWord(pre);
+            Chunk post = new Chunk(c.xstart + i + curlen, c.xend, c.ystart, c.ystart, c.type);
+            setString(post);
+            processWord(post);
         }
     }
 
@@ -254,9 +254,9 @@ class Chunks {
         }
 
         if (len - (curlen + i) >= 3) {
-            Chunk pre = new Chunk(c.xstart, c.xstart, c.ystart + i + curlen, c.yend, c.type);
-            setString(pre);
-            processWord(pre);
+            Chunk post = new Chunk(c.xstart, c.xstart, c.ystart + i + curlen, c.yend, c.type);
+            setString(post);
+            processWord(post);
         }
     }
 

@@ -258,10 +258,10 @@ public class Game extends Activity implements View.OnClickListener {
 
         ad = new AlertDialog.Builder(this);
         ad.setTitle(R.string.alert_title); // заголовок
-        int sVal;
+        int negativeLabel;
         if (gl.gs.score >= gl.gs.record_score) {
             str = getResources().getString(R.string.alert_record);
-            sVal = R.string.ok;
+            negativeLabel = R.string.ok;
             str += " "+Integer.toString(gl.gs.score)+"\n";
             // Until the player has voted, a record adds a vote button. It stores the vote flag
             // before leaving, and the negative button's label changes.
@@ -285,19 +285,19 @@ public class Game extends Activity implements View.OnClickListener {
                     }
                 });
 
-                sVal = R.string.novote;
+                negativeLabel = R.string.novote;
 
             } else {
                 ad.setMessage(str);
             }
         } else {
             str = getResources().getString(R.string.alert_message);
-            sVal = R.string.ok;
+            negativeLabel = R.string.ok;
             str += " "+Integer.toString(gl.gs.score)+"\n";
             ad.setMessage(str);
 
         }
-        ad.setNegativeButton(sVal, new DialogInterface.OnClickListener() {
+        ad.setNegativeButton(negativeLabel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int arg1) {
                 dialog.cancel();
                 finish();
@@ -618,7 +618,7 @@ public class Game extends Activity implements View.OnClickListener {
      * Returns false once every cell of the current word has been marked, or when there is no word.
      */
     private boolean markWord() {
-        boolean z = false;
+        boolean marked = false;
         if (activeWord != null) {
 
             if  (loopCnt < activeWord.size()) {
@@ -626,10 +626,10 @@ public class Game extends Activity implements View.OnClickListener {
                 int id = formCellId(cell.x, cell.y);
                 FrameLayout df = (FrameLayout)findViewById(id);
                 setCellSelectMarkWord(df);
-                z = true;
+                marked = true;
             }
         }
-        return z;
+        return marked;
     }
 
 
@@ -987,8 +987,8 @@ public class Game extends Activity implements View.OnClickListener {
 
     public void markSelected() {
         int id;
-        int row2[] = gl.getSelected();
-        id = formCellId(row2[0], row2[1]);
+        int selected[] = gl.getSelected();
+        id = formCellId(selected[0], selected[1]);
         setCellSelect((FrameLayout)findViewById(id));
     }
 

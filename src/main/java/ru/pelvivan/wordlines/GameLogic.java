@@ -448,7 +448,7 @@ public class GameLogic {
 					return returnPath();
 				}
 				
-				boolean	tenative_is_better;
+				boolean	tentative_is_better;
 				openList.remove(cp);
 				closedList.add(cp);
 				List<Cell>	neighbors = getNeighbors(cp);
@@ -459,11 +459,11 @@ public class GameLogic {
 					int tentative_g_score = cp.g + calcDistance(cp, ncp);
 					if(!openList.contains(ncp)){
 						openList.add(ncp);
-						tenative_is_better = true;
+						tentative_is_better = true;
 					} else {
-						tenative_is_better = tentative_g_score < ncp.g;
+						tentative_is_better = tentative_g_score < ncp.g;
 					}
-					if(tenative_is_better){
+					if(tentative_is_better){
 						ncp.from = cp;
 						ncp.g = tentative_g_score;
 						ncp.h = calcDistance(ncp, cgoal);
