@@ -9,10 +9,10 @@ public class CharDispersion {
     public static CharDispersion CharDispersionGet(int lang, int idx) {
         CharDispersion d = null;
         switch (lang) {
-            case 0:
+            case GameLogic.GameState.LANG_RU:
                 d = new CharDispersionRu(idx);
                 break;
-            case 1:
+            case GameLogic.GameState.LANG_EN:
                 d = new CharDispersionEn(idx);
                 break;
         }

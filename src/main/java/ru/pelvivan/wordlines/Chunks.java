@@ -164,13 +164,13 @@ class Chunks {
 
         // The prefix covers offsets 0..i-1. With len 8, i=3 and curlen 3, the prefix (3 cells) is
         // searched and the suffix (2 cells) is not.
-        if (i >= 3) {
+        if (i >= GameLogic.MIN_WORD_LENGTH) {
             Chunk pre = new Chunk(c.xstart, c.xstart + i - 1, c.ystart, c.ystart + i - 1, c.type);
             setString(pre);
             processWord(pre);
         }
 
-        if (len - (curlen + i) >= 3) {
+        if (len - (curlen + i) >= GameLogic.MIN_WORD_LENGTH) {
             Chunk post = new Chunk(c.xstart + curlen + i, c.xend, c.ystart + curlen + i, c.yend, c.type);
             setString(post);
             processWord(post);
@@ -192,14 +192,14 @@ class Chunks {
             y++;
         }
 
-        if (i >= 3) {
+        if (i >= GameLogic.MIN_WORD_LENGTH) {
             // The prefix ends at row xstart-(i-1), the last cell before the match going up.
             Chunk pre = new Chunk(c.xstart, c.xstart - i + 1, c.ystart, c.ystart + i - 1, c.type);
             setString(pre);
             processWord(pre);
         }
 
-        if ((len - (curlen + i) >= 3)) {
+        if (len - (curlen + i) >= GameLogic.MIN_WORD_LENGTH) {
             Chunk post = new Chunk(c.xstart - i - curlen, c.xend, c.ystart + i + curlen, c.yend, c.type);
             setString(post);
             processWord(post);
@@ -220,13 +220,13 @@ class Chunks {
             x++;
         }
 
-        if (i >= 3) {
+        if (i >= GameLogic.MIN_WORD_LENGTH) {
             Chunk pre = new Chunk(c.xstart, c.xstart + i - 1, c.ystart, c.ystart, c.type);
             setString(pre);
             processWord(pre);
         }
 
-        if (len - (curlen + i) >= 3) {
+        if (len - (curlen + i) >= GameLogic.MIN_WORD_LENGTH) {
             Chunk post = new Chunk(c.xstart + i + curlen, c.xend, c.ystart, c.ystart, c.type);
             setString(post);
             processWord(post);
@@ -247,13 +247,13 @@ class Chunks {
             y++;
         }
 
-        if (i >= 3) {
+        if (i >= GameLogic.MIN_WORD_LENGTH) {
             Chunk pre = new Chunk(c.xstart, c.xstart, c.ystart, c.ystart + i - 1, c.type);
             setString(pre);
             processWord(pre);
         }
 
-        if (len - (curlen + i) >= 3) {
+        if (len - (curlen + i) >= GameLogic.MIN_WORD_LENGTH) {
             Chunk post = new Chunk(c.xstart, c.xstart, c.ystart + i + curlen, c.yend, c.type);
             setString(post);
             processWord(post);
@@ -268,10 +268,10 @@ class Chunks {
     private void processWord(Chunk c) {
         int len = c.s.length();
         String s = c.s;
-        for (int curlen = len; curlen >= 3; curlen--) {
+        for (int curlen = len; curlen >= GameLogic.MIN_WORD_LENGTH; curlen--) {
             for (int i = 0; i <= len - curlen; i++) {
                 String word = s.substring(i, i + curlen);
-                if ((data.contains(word) || (dataPrivate != null && dataPrivate.contains(word)))) {
+                if (data.contains(word) || (dataPrivate != null && dataPrivate.contains(word))) {
                     // Every match takes a new slot before recursing, so words nested inside
                     // leftover runs also count toward the slot total.
                     cells[cellidx] = new ArrayList<sCell>();
@@ -384,7 +384,7 @@ class Chunks {
         }
 
         // The run includes (x, y) itself, so two neighbours in total are needed.
-        if (chars_left + chars_right + 1 < 3) {
+        if (chars_left + chars_right + 1 < GameLogic.MIN_WORD_LENGTH) {
             return null;
         }
 
@@ -413,7 +413,7 @@ class Chunks {
             }
         }
 
-        if (chars_left + chars_right + 1 < 3) {
+        if (chars_left + chars_right + 1 < GameLogic.MIN_WORD_LENGTH) {
             return null;
         }
 
@@ -444,7 +444,7 @@ class Chunks {
             }
         }
 
-        if (chars_left + chars_right + 1 < 3) {
+        if (chars_left + chars_right + 1 < GameLogic.MIN_WORD_LENGTH) {
             return null;
         }
 
@@ -473,7 +473,7 @@ class Chunks {
             }
         }
 
-        if (chars_left + chars_right + 1 < 3) {
+        if (chars_left + chars_right + 1 < GameLogic.MIN_WORD_LENGTH) {
             return null;
         }
 

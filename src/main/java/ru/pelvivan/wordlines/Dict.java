@@ -50,14 +50,14 @@ public class Dict extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dict);
 
-        // A missing extra falls back to 0. Any value other than 0 is treated as the second
-        // language throughout.
-        lang = getIntent().getIntExtra("ru.pelvivan.wordlines.lang", 0);
+        // A missing extra falls back to Russian. Any value other than LANG_RU is treated as the
+        // second language throughout.
+        lang = getIntent().getIntExtra("ru.pelvivan.wordlines.lang", GameLogic.GameState.LANG_RU);
 
         btAdd = (Button) findViewById(R.id.btAdd);
         btDel = (Button) findViewById(R.id.btDel);
         TextView dtv = (TextView) findViewById(R.id.ldictdesc);
-        if (lang == 0) {
+        if (lang == GameLogic.GameState.LANG_RU) {
             dtv.setText(R.string.drus);
         } else {
             dtv.setText(R.string.deng);
@@ -129,7 +129,7 @@ public class Dict extends Activity {
      */
     public static String getFile(int lang) {
         String s;
-        if (lang == 0) {
+        if (lang == GameLogic.GameState.LANG_RU) {
             s = "userdict.txt";
         } else {
             s = "userdicten.txt";
@@ -218,7 +218,7 @@ public class Dict extends Activity {
         }
 
         // Length limits apply to the raw text, before uppercasing: 3 to 10 characters.
-        if (len < 3) {
+        if (len < GameLogic.MIN_WORD_LENGTH) {
             showMsg(R.string.tooshort);
             return;
         }
@@ -230,7 +230,7 @@ public class Dict extends Activity {
 
         s = et.getText().toString().toUpperCase();
 
-        if (lang == 0) {
+        if (lang == GameLogic.GameState.LANG_RU) {
             // This Cyrillic range runs from А to Я and leaves out Ё, so words containing Ё are
             // rejected.
             if (!Pattern.matches("[А-Я]+", s)) {

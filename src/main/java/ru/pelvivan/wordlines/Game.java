@@ -176,8 +176,7 @@ public class Game extends Activity implements View.OnClickListener {
 
         wh = new WordHandler(this);
 
-        // 1 is the English dictionary
-        if (gl.gs.lang == 1) {
+        if (gl.gs.lang == GameLogic.GameState.LANG_EN) {
             wh.execute(R.raw.wordsen);
         } else
             wh.execute(R.raw.words);
@@ -336,18 +335,18 @@ public class Game extends Activity implements View.OnClickListener {
     public void restoreSettings() {
         pref_sound = true;
         pref_music = true;
-        pref_size = 10;
+        pref_size = DEFAULT_SIZE;
         boolean def;
         // language: 0 is Russian, 1 is English
         if (Locale.getDefault().getISO3Language().equals("rus")) {
-            pref_lang = 0;
+            pref_lang = GameLogic.GameState.LANG_RU;
             def = false;
         } else {
-            pref_lang = 1;
+            pref_lang = GameLogic.GameState.LANG_EN;
             def = true;
         }
 
-        pref_level = 0;
+        pref_level = GameLogic.GameState.LEVEL_EASY;
 
 
         mSettings = PreferenceManager.getDefaultSharedPreferences(this);
@@ -379,14 +378,14 @@ public class Game extends Activity implements View.OnClickListener {
 
         if (mSettings.contains(APP_PREFERENCES_LEVEL))
             if ( mSettings.getBoolean(APP_PREFERENCES_LEVEL, false))
-                pref_level = 1;
+                pref_level = GameLogic.GameState.LEVEL_NORM;
 
 
         if (mSettings.contains(APP_PREFERENCES_LANG)) {
             if (mSettings.getBoolean(APP_PREFERENCES_LANG, def)) {
-                pref_lang = 1;
+                pref_lang = GameLogic.GameState.LANG_EN;
             } else {
-                pref_lang = 0;
+                pref_lang = GameLogic.GameState.LANG_RU;
             }
         }
 
@@ -1004,11 +1003,11 @@ public class Game extends Activity implements View.OnClickListener {
         if (gl.gs != null) {
             as = Dict.getData(this, gl.gs.lang);
         } else
-            as = Dict.getData(this, 1);
+            as = Dict.getData(this, GameLogic.GameState.LANG_EN);
         if (as != null) {
             for (String x : as) {
                 ps.add(x);
-                if (p++ == 200)
+                if (p++ == Dict.MAXWORDS)
                     break;
             }
         }
