@@ -52,7 +52,7 @@ public class Dict extends Activity {
 
         // A missing extra falls back to Russian. Any value other than LANG_RU is treated as the
         // second language throughout.
-        lang = getIntent().getIntExtra("ru.pelvivan.wordlines.lang", GameLogic.GameState.LANG_RU);
+        lang = getIntent().getIntExtra(Game.INTENT_LANG, GameLogic.GameState.LANG_RU);
 
         btAdd = (Button) findViewById(R.id.btAdd);
         btDel = (Button) findViewById(R.id.btDel);
@@ -130,9 +130,9 @@ public class Dict extends Activity {
     public static String getFile(int lang) {
         String s;
         if (lang == GameLogic.GameState.LANG_RU) {
-            s = "userdict.txt";
+            s = Game.DICT_FILE_RU;
         } else {
-            s = "userdicten.txt";
+            s = Game.DICT_FILE_EN;
         }
         return s;
     }

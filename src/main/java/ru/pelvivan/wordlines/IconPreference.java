@@ -31,13 +31,13 @@ public class IconPreference extends CheckBoxPreference {
         // Level, size and tap default to unchecked. Language defaults to unchecked only when the
         // device language is Russian; everything else defaults to checked.
         boolean def = true;
-        if(getKey().contains("pref_level"))
+        if(getKey().contains(Game.APP_PREFERENCES_LEVEL))
             def = false;
-        if(getKey().contains("pref_size"))
+        if(getKey().contains(Game.APP_PREFERENCES_SIZE))
             def = false;
-        if(getKey().contains("pref_tap"))
+        if(getKey().contains(Game.APP_PREFERENCES_TAP))
             def = false;
-        if(getKey().contains("pref_lang")) {
+        if(getKey().contains(Game.APP_PREFERENCES_LANG)) {
             // getISO3Language returns a three-letter code, so Russian is "rus", not "ru".
             if(Locale.getDefault().getISO3Language().equals("rus")) {
                 def = false;
@@ -75,23 +75,23 @@ public class IconPreference extends CheckBoxPreference {
         // A key matching none of the names below keeps the music title.
         int res = R.string.music_title;
         String key = getKey();
-        if(key.contains("pref_music")){
+        if(key.contains(Game.APP_PREFERENCES_MUSIC)){
             res = R.string.music_title;
             }
         else
-        if(key.contains("pref_sound"))
+        if(key.contains(Game.APP_PREFERENCES_SOUND))
             res = R.string.sound_title;
         else
-        if(key.contains("pref_level"))
+        if(key.contains(Game.APP_PREFERENCES_LEVEL))
             res = R.string.level_title;
         else
-        if(key.contains("pref_lang"))
+        if(key.contains(Game.APP_PREFERENCES_LANG))
             res = R.string.lang_title;
         else
-        if(key.contains("pref_size"))
+        if(key.contains(Game.APP_PREFERENCES_SIZE))
             res = R.string.size_title;
         else
-        if(key.contains("pref_tap"))
+        if(key.contains(Game.APP_PREFERENCES_TAP))
             res = R.string.tap_title;
 
         tv.setText(res);

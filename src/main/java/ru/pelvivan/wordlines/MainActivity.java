@@ -26,7 +26,7 @@ public class MainActivity extends Activity
         
         int elems[] = {R.id.cont, R.id.start, R.id.record, R.id.about, R.id.settings};
         // the "continue" button is only shown when a saved game exists
-        File f = new File(getFilesDir(),("gstate.txt"));
+        File f = new File(getFilesDir(), Game.STATE_FILE);
         if (!f.exists())
         {
         	// A zero id marks a slot for the loop below to skip, so the hidden button is not
@@ -52,7 +52,7 @@ public class MainActivity extends Activity
 	public void onResume() 
 	{
 		super.onResume();
-		File f = new File(getFilesDir(),("gstate.txt"));
+		File f = new File(getFilesDir(), Game.STATE_FILE);
 		if (f.exists())
 		{
 			Button bt = (Button)findViewById(R.id.cont);
@@ -71,12 +71,12 @@ public class MainActivity extends Activity
 		{
 		case R.id.cont:
 			intent = new Intent(this, Game.class);
-			intent.putExtra("ru.pelvivan.wordlines.continue", 1);
+			intent.putExtra(Game.CONTINUE, 1);
 			startActivity(intent);
 			break;
 		case R.id.start:
 			intent = new Intent(this, Game.class);
-			intent.putExtra("ru.pelvivan.wordlines.continue", 0);
+			intent.putExtra(Game.CONTINUE, 0);
 			startActivity(intent);
 			break;
 		case R.id.record:
