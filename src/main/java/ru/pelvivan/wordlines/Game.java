@@ -714,12 +714,6 @@ public class Game extends Activity implements View.OnClickListener {
 
         RelativeLayout rl = (RelativeLayout)findViewById(R.id.tablex);
         rl.setClipChildren(false);
-        TableRow.LayoutParams lay;
-        lay = new TableRow.LayoutParams(
-                TableRow.LayoutParams.FILL_PARENT,
-                TableRow.LayoutParams.FILL_PARENT);
-        lay.gravity=Gravity.CENTER;
-
 
         TableRow.LayoutParams fparams = new TableRow.LayoutParams(cellSize, cellSize, 48.0f);
         TableRow.LayoutParams tparams = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT);

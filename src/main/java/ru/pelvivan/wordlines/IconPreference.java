@@ -99,10 +99,8 @@ public class IconPreference extends CheckBoxPreference {
         if (imageView != null) {
             if (isChecked())
                 imageView.setImageDrawable(icon);
-            else{
-                // The second call wins, so an unchecked box shows iconOff.
-                imageView.setImageDrawable(icon); imageView.setImageDrawable(iconOff);
-        }
+            else
+                imageView.setImageDrawable(iconOff);
         }
     }
 

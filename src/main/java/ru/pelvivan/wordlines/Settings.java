@@ -1,6 +1,5 @@
 package ru.pelvivan.wordlines;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -22,9 +21,6 @@ public class Settings extends PreferenceActivity{
         setTheme(R.style.SettingsFont);
         this.setContentView(R.layout.prefholder);
         addPreferencesFromResource(R.xml.settings);
-
-        
-        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/teslic.ttf");
     }
 
     protected void onBindView(View rootView) 

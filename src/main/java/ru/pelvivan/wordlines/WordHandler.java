@@ -27,16 +27,13 @@ public class WordHandler extends AsyncTask<Integer, Integer, HashSet<String>> {
 	{
 		// Only the first argument is used, as a raw resource id.
 		int id = in[0];
-		int count = 0;
 	    InputStream inputStream = mContext.getResources().openRawResource(id);
 	    InputStreamReader inputreader = new InputStreamReader(inputStream);
 	    BufferedReader bufferedreader = new BufferedReader(inputreader, 8192);
 	    String line;
 	    try {
-	        // Duplicate lines collapse in the set, but count still counts every line read.
 	        while (( line = bufferedreader.readLine()) != null) {
 	        	data.add(line);
-	        	count++;
 	        }
 	        inputStream.close();
 	    } catch (IOException e) {
