@@ -110,17 +110,11 @@ public class Dict extends Activity {
      * Rewrites the whole list as one serialized object, replacing the previous file.
      */
     public void saveData(ArrayList<String> data) {
-        FileOutputStream fos = null;
-        try {
-            fos = openFileOutput(getFile(lang), MODE_PRIVATE);
+        try (FileOutputStream fos = openFileOutput(getFile(lang), MODE_PRIVATE)) {
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(data);
             os.close();
         } catch (IOException e) {
-        } finally {
-            if (fos != null) {
-                try { fos.close(); } catch (IOException e) {}
-            }
         }
     }
 
@@ -143,9 +137,7 @@ public class Dict extends Activity {
      */
     public static ArrayList<String> getData(Context ctx, int lang) {
         ArrayList<String> data = new ArrayList<String>();
-        FileInputStream fis = null;
-        try {
-            fis = ctx.openFileInput(getFile(lang));
+        try (FileInputStream fis = ctx.openFileInput(getFile(lang))) {
             ObjectInputStream is = new ObjectInputStream(fis);
             data = (ArrayList<String>) is.readObject();
             is.close();
@@ -153,10 +145,6 @@ public class Dict extends Activity {
 
         } catch (ClassNotFoundException e) {
 
-        } finally {
-            if (fis != null) {
-                try { fis.close(); } catch (IOException e) {}
-            }
         }
         return data;
     }

@@ -311,20 +311,13 @@ public class Game extends Activity implements View.OnClickListener {
      */
     public GameLogic.GameState restoreGs(Context context) {
         GameLogic.GameState gs = null;
-        FileInputStream fis = null;
-        try {
-            fis = context.openFileInput(STATE_FILE);
+        try (FileInputStream fis = context.openFileInput(STATE_FILE)) {
             ObjectInputStream is = new ObjectInputStream(fis);
             gs = (GameLogic.GameState) is.readObject();
             is.close();
         } catch (IOException e) {
             gs = null;
-        } catch (ClassNotFoundException e) {
-        } finally {
-            if (fis != null) {
-                try { fis.close(); } catch (IOException e) {}
-            }
-        }
+        } catch (ClassNotFoundException e) {}
         return gs;
     }
 
@@ -1097,18 +1090,12 @@ public class Game extends Activity implements View.OnClickListener {
             stopService(new Intent(this, BackgroundSound.class));
         }
 
-        FileOutputStream fos = null;
-        try {
-            fos = openFileOutput(STATE_FILE, MODE_PRIVATE);
+        try (FileOutputStream fos = openFileOutput(STATE_FILE, MODE_PRIVATE)) {
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(gl.gs);
             os.close();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try { fos.close(); } catch (IOException e) {}
-            }
         }
     }
 
