@@ -13,7 +13,6 @@ public class GameLogic {
 	static final int MIN_WORD_LENGTH = 3;
 	public static HashSet<String>hs;
 	public static HashSet<String>ps;
-	static int max_word_length = 0;
 	private PathFinder pf;
 	String[] words;
 	int xx = 0;
@@ -29,7 +28,6 @@ public class GameLogic {
 		hs = null;
 		ps = null;
 		readyCells = null;
-		max_word_length = Math.max(gs.rows, gs.cols);
 		history = new History(rows, cols);
 		random = new Random();
 	}
